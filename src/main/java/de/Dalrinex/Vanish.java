@@ -28,7 +28,7 @@ public class Vanish extends JavaPlugin {
         return prefix;
     }
 
-    public String prefix = "\ufffd8| \ufffd5Vanish \ufffd8\ufffd ";
+    public String prefix = "\u00a78| \u00a75Vanish \u00a78\u00bb ";
 
     public ArrayList<Player> getVanish() {
         return vanish;
