@@ -3,6 +3,7 @@ package de.Dalrinex;
 import de.Dalrinex.commands.VanishCommand;
 import de.Dalrinex.listener.PlayerJoinListener;
 import de.Dalrinex.listener.PlayerQuitListener;
+import de.Dalrinex.manager.VanishManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,6 +63,9 @@ public class Vanish extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        for(Player p : vanish) {
+            new VanishManager(p).removeVanish();
+        }
         vanish.clear();
     }
 }

@@ -9,7 +9,6 @@ import server.Server;
 
 public class VanishTest {
 
-    /** Starts the server stand-in, plays the lines and returns what it printed. */
     private static String play(String... lines) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -48,13 +47,15 @@ public class VanishTest {
 
     @Test
     public void quitEndsVanish() throws Exception {
-        assertTrue(play("join Alice railcraft.vanish", "Alice /vanish", "quit Alice").endsWith("[Alice] game mode SURVIVAL\n"));
+        assertTrue(play("join Alice railcraft.vanish", "join Bob", "Alice /vanish", "quit Alice")
+                .endsWith("[Bob] sees Alice\n[Alice] game mode SURVIVAL\n"));
         assertTrue(Vanish.getInstance().getVanish().isEmpty());
     }
 
     @Test
-    public void disableEmptiesVanishList() throws Exception {
-        play("join Alice railcraft.vanish", "Alice /vanish", "stop");
+    public void disableShowsVanishedAndEmptiesList() throws Exception {
+        assertTrue(play("join Alice railcraft.vanish", "join Bob", "Alice /vanish", "stop")
+                .endsWith("[Bob] sees Alice\n[Alice] game mode SURVIVAL\n"));
         assertTrue(Vanish.getInstance().getVanish().isEmpty());
     }
 }

@@ -49,7 +49,6 @@ public class Server implements PluginManager {
         }
     }
 
-    /** Plays one line, then the tasks it scheduled; false once the server has stopped. */
     public boolean line(String line) throws Exception {
         String[] words = line.trim().split("\\s+");
         if (words[0].equals("stop")) {

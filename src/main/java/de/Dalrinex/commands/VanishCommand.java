@@ -44,7 +44,6 @@ public class VanishCommand implements CommandExecutor {
         } else {
             sender.sendMessage(Vanish.getInstance().getPrefix() + "\u00a7cYou are not a player. Please log in as a player...");
         }
-        // Every path returns false, so Bukkit also sends the command's configured usage message.
-        return false;
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package de.Dalrinex.listener;
 
 import de.Dalrinex.Vanish;
+import de.Dalrinex.manager.VanishManager;
 
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
@@ -17,6 +18,7 @@ public class PlayerQuitListener implements Listener {
         // Dropping the leaving player means a later login starts visible.
         if(Vanish.getInstance().getVanish().contains(p)) {
             Vanish.getInstance().getVanish().remove(p);
+            new VanishManager(p).removeVanish();
         }
 
         // Restores the pre-vanish game mode before leaving, then clears the entry so the map only
